@@ -1,0 +1,31 @@
+// Stand-in for the ad network's server, which can't be had here. POST /getads.php answers the ads
+// listed in ads.json beside this file; GET /<name> serves that picture from this folder. It
+// listens on 127.0.0.1 port 80 (run it as root): java stubs/adserver/AdServer.java [folder]
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public class AdServer {
+	public static void main(String[] args) throws Exception {
+		Path folder = Path.of(args.length > 0 ? args[0] : "stubs/adserver");
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			boolean ads = path.equals("/getads.php") && exchange.getRequestMethod().equals("POST");
+			Path file = folder.resolve(ads ? "ads.json" : path.substring(1));
+			if (ads || path.endsWith(".png") && Files.isRegularFile(file)) {
+				byte[] body = Files.readAllBytes(file);
+				exchange.getResponseHeaders().set("Content-Type", ads ? "application/json" : "image/png");
+				exchange.sendResponseHeaders(200, body.length);
+				exchange.getResponseBody().write(body);
+			} else {
+				exchange.sendResponseHeaders(404, -1);
+			}
+			exchange.close();
+		});
+		server.start();
+		System.out.println("Ad server stand-in on http://127.0.0.1:80/");
+	}
+}
