@@ -4,6 +4,7 @@ import static com.mivivel.tracktheperson.MenuScreenActivityTest.clickDialogButto
 import static com.mivivel.tracktheperson.MenuScreenActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class SecureCodeActivityTest {
 		ShadowToast.reset();
 		confirm("abcdefghijk");
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Secure Code should be atleast"));
-		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		confirm("abcdefghij");
 		assertEquals("Do you really want to save the secure code?", dialogMessage());
