@@ -31,6 +31,15 @@ public class MenuScreenActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	static String dialogMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	static boolean pressBack(Activity activity) {
+		return activity.onKeyDown(KeyEvent.KEYCODE_BACK,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void buttonsOpenTheirScreens() {
 		MenuScreenActivity menu = Robolectric.buildActivity(MenuScreenActivity.class).setup().get();
@@ -53,8 +62,7 @@ public class MenuScreenActivityTest {
 		clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(TestHorizontalActivity.class.getName(), nextStarted(menu));
 
-		assertTrue(menu.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(pressBack(menu));
 		assertFalse(menu.isFinishing());
 
 		menu.findViewById(R.id.menu_settingbtn_id).performClick();

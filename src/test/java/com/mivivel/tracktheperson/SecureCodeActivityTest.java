@@ -1,15 +1,15 @@
 package com.mivivel.tracktheperson;
 
 import static com.mivivel.tracktheperson.MenuScreenActivityTest.clickDialogButton;
+import static com.mivivel.tracktheperson.MenuScreenActivityTest.dialogMessage;
 import static com.mivivel.tracktheperson.MenuScreenActivityTest.nextStarted;
+import static com.mivivel.tracktheperson.MenuScreenActivityTest.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -29,15 +29,6 @@ public class SecureCodeActivityTest {
 	private void confirm(String code) {
 		((EditText) secure.findViewById(R.id.securecode_id)).setText(code);
 		secure.findViewById(R.id.secure_finishbtn_id).performClick();
-	}
-
-	private String dialogMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-	}
-
-	private boolean pressBack() {
-		return secure.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -70,11 +61,11 @@ public class SecureCodeActivityTest {
 
 	@Test
 	public void backValidatesUntilACodeIsSaved() {
-		assertTrue(pressBack());
+		assertTrue(pressBack(secure));
 		assertEquals("Kindly fill the field for further process", ShadowToast.getTextOfLatestToast());
 		assertFalse(secure.isFinishing());
 		prefrence.setSecretCode("4321");
-		assertTrue(pressBack());
+		assertTrue(pressBack(secure));
 		assertTrue(secure.isFinishing());
 	}
 

@@ -1,7 +1,9 @@
 package com.mivivel.tracktheperson;
 
 import static com.mivivel.tracktheperson.MenuScreenActivityTest.clickDialogButton;
+import static com.mivivel.tracktheperson.MenuScreenActivityTest.dialogMessage;
 import static com.mivivel.tracktheperson.MenuScreenActivityTest.nextStarted;
+import static com.mivivel.tracktheperson.MenuScreenActivityTest.pressBack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +42,6 @@ public class SettingActivityTest {
 	private int bootState() {
 		return context.getPackageManager().getComponentEnabledSetting(
 				new ComponentName(context, Boot.class));
-	}
-
-	private String dialogMessage() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
 	@Test
@@ -114,8 +110,7 @@ public class SettingActivityTest {
 	@Test
 	public void backAsksForTheFinishButton() {
 		SettingActivity settings = openSettings();
-		assertTrue(settings.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(pressBack(settings));
 		assertEquals("Kindly press finish button ", ShadowToast.getTextOfLatestToast());
 		assertFalse(settings.isFinishing());
 	}

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +27,7 @@ public class Splash_ScreenTest {
 	@Test
 	public void backDuringTheWaitClosesItWithoutTheMenu() throws Exception {
 		Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
-		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(MenuScreenActivityTest.pressBack(splash));
 		assertTrue(splash.isFinishing());
 		splash.newThread.join(1000);
 		assertNull(shadowOf(splash).getNextStartedActivity());
