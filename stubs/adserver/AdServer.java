@@ -1,9 +1,14 @@
 // Stand-in for the ad network's server, which can't be had here. POST /getads.php answers the ads
-// listed in ads.json beside this file; GET /<name> serves that picture from this folder. It
-// listens on 127.0.0.1 port 80 (run it as root): java stubs/adserver/AdServer.java [folder]
+// of the posted channel, listed in channels/<channel>.json beside this file, or [] for a channel
+// that has none; GET /<name> serves that picture from this folder. It listens on 127.0.0.1 port 80
+// (run it as root): java stubs/adserver/AdServer.java [folder]
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -14,9 +19,10 @@ public class AdServer {
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			boolean ads = path.equals("/getads.php") && exchange.getRequestMethod().equals("POST");
-			Path file = folder.resolve(ads ? "ads.json" : path.substring(1));
+			Path file = folder.resolve(ads ? "channels/" + channel(exchange.getRequestBody()) + ".json"
+					: path.substring(1));
 			if (ads || path.endsWith(".png") && Files.isRegularFile(file)) {
-				byte[] body = Files.readAllBytes(file);
+				byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : "[]".getBytes();
 				exchange.getResponseHeaders().set("Content-Type", ads ? "application/json" : "image/png");
 				exchange.sendResponseHeaders(200, body.length);
 				exchange.getResponseBody().write(body);
@@ -27,5 +33,15 @@ public class AdServer {
 		});
 		server.start();
 		System.out.println("Ad server stand-in on http://127.0.0.1:80/");
+	}
+
+	// The form's channel field, with only its word characters so that it names a file in channels/
+	static String channel(InputStream form) throws IOException {
+		for (String field : new String(form.readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+			if (field.startsWith("channel=")) {
+				return URLDecoder.decode(field.substring(8), StandardCharsets.UTF_8).replaceAll("\\W", "");
+			}
+		}
+		return "";
 	}
 }

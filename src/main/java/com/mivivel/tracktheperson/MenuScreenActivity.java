@@ -67,10 +67,10 @@ public class MenuScreenActivity extends Activity {
 				i.putExtra(Intent.EXTRA_SUBJECT, "Awesome Android App");
 				i.putExtra(
 						Intent.EXTRA_TEXT,
-						"This is one of the best app for you."
-								+ "It helps you to track the location of your dear ones via simple SMS" +
+						"This is one of the best app for you. "
+								+ "It helps you to track the location of your dear ones via simple SMS. " +
 
-								"Download this app for free at:" +
+								"Download this app for free at: " +
 
 								"market://details?id=com.mivivel.tracktheperson");
 

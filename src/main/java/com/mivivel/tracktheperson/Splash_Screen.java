@@ -11,7 +11,7 @@ import android.view.KeyEvent;
  */
 public class Splash_Screen extends Activity {
 	Thread newThread;
-	boolean thread_flag = true;
+	volatile boolean thread_flag = true;
 
 	// Called when the activity is first created.
 	protected void onCreate(final Bundle savedInstanceState) {

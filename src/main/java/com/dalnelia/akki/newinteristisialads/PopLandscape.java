@@ -61,13 +61,10 @@ public class PopLandscape extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        String url="http://android.adnetwork.example/getads.php";
         WindowManager wm= (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display= wm.getDefaultDisplay();
         width=display.getWidth();
         height=display.getHeight();
-        ReadData appapmlify=new ReadData();
-        appapmlify.execute(url);
 
 
 
@@ -85,11 +82,9 @@ public class PopLandscape extends Service {
                 // Ad image goes to the cache dir; the cross icon travels in the intent
                 File cachedir=getBaseContext().getCacheDir();
                 File pictureFile=new File(cachedir,"pic");
-                    try {
-                        FileOutputStream fos = new FileOutputStream(pictureFile);
+                    try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
-                        fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -110,7 +105,7 @@ public class PopLandscape extends Service {
             }
         }
         catch (Exception e){
-
+            e.printStackTrace();
         }
 
 
@@ -123,12 +118,16 @@ public class PopLandscape extends Service {
                 httpURLConnection.connect();
                 InputStream inputStream=httpURLConnection.getInputStream();
                 bitmap= BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
+                httpURLConnection.disconnect();
                 URL url1=new URL(crossUrl);
                 HttpURLConnection urlConnection= (HttpURLConnection) url1.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
                 InputStream inputStream1=urlConnection.getInputStream();
                 crossbitmap=BitmapFactory.decodeStream(inputStream1);
+                inputStream1.close();
+                urlConnection.disconnect();
                 AppamplifyImage();
 
 
@@ -151,6 +150,9 @@ public class PopLandscape extends Service {
                 Log.d("jordan", "not null");
                 channel= (String) extras.get("channel");
             }
+        String url="http://android.adnetwork.example/getads.php";
+        ReadData appapmlify=new ReadData();
+        appapmlify.execute(url);
 
         return START_NOT_STICKY;
     }
@@ -202,7 +204,7 @@ public class PopLandscape extends Service {
                     Log.d("Tracking Image URL" , trackingImageURl);
                     AppamplifyImageDownload();
                     CasllDisplayClass();
-                    result = EntityUtils.toString(mHttpEntity);
+                    result = Testing;
                 }else{
                     Log.d("server side problem" , "some field missing");
                 }

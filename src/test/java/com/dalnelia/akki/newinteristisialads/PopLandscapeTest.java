@@ -17,23 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-// Needs the stand-in ad server of stubs/adserver, which the build starts.
+// Needs the stand-in ad server of stubs/adserver, which the build starts. It answers ads only for
+// the posted channel.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopLandscapeTest {
 
 	@Test
-	public void showsOneOfTheServedAds() throws Exception {
+	public void showsOneOfTheChannelsAds() throws Exception {
+		// The request runs where the service starts it, so it is sent with the channel known then
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		PopLandscape service = Robolectric.buildService(PopLandscape.class,
 				new Intent().putExtra("channel", "77ads")).create().startCommand(0, 1).get();
-		Intent shown = null;
-		for (int i = 0; i < 150 && shown == null; i++) {
-			Thread.sleep(100);
-			shown = shadowOf(service).getNextStartedActivity();
-		}
+		Intent shown = shadowOf(service).getNextStartedActivity();
 		assertEquals(DisplayLandscape.class.getName(), shown.getComponent().getClassName());
-		String ads = new String(Files.readAllBytes(Paths.get("stubs/adserver/ads.json")));
+		String ads = new String(Files.readAllBytes(Paths.get("stubs/adserver/channels/77ads.json")));
 		assertTrue(ads.contains("\"" + shown.getStringExtra("trackingLink") + "\""));
 		byte[] cross = shown.getByteArrayExtra("CrossImage");
 		assertTrue(decode(Files.readAllBytes(Paths.get("stubs/adserver/interstitial_cross.png")))
