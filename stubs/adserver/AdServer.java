@@ -21,8 +21,9 @@ public class AdServer {
 			boolean ads = path.equals("/getads.php") && exchange.getRequestMethod().equals("POST");
 			Path file = folder.resolve(ads ? "channels/" + channel(exchange.getRequestBody()) + ".json"
 					: path.substring(1));
-			if (ads || path.endsWith(".png") && Files.isRegularFile(file)) {
-				byte[] body = Files.isRegularFile(file) ? Files.readAllBytes(file) : "[]".getBytes();
+			boolean found = Files.isRegularFile(file);
+			if (ads || path.endsWith(".png") && found) {
+				byte[] body = found ? Files.readAllBytes(file) : "[]".getBytes();
 				exchange.getResponseHeaders().set("Content-Type", ads ? "application/json" : "image/png");
 				exchange.sendResponseHeaders(200, body.length);
 				exchange.getResponseBody().write(body);

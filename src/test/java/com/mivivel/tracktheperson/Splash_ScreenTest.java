@@ -19,8 +19,7 @@ public class Splash_ScreenTest {
 		Thread.sleep(4000);
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		splash.newThread.join(3000);
-		assertEquals(MenuScreenActivity.class.getName(),
-				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MenuScreenActivity.class.getName(), MenuScreenActivityTest.nextStarted(splash));
 		assertTrue(splash.isFinishing());
 	}
 
