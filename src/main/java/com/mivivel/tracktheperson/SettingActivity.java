@@ -420,20 +420,18 @@ public class SettingActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean phoneDown = true;
+		boolean keyCodeboolean = true;
 
 		switch (keyCode) {
 		// Back is consumed with a hint and returns true. The user has to leave through the finish
-		// button so the saved statuses and the Boot receiver are updated. A duration of 0 is
-		// Toast.LENGTH_SHORT.
+		// button so the saved statuses and the Boot receiver are updated.
 		case KeyEvent.KEYCODE_BACK:
-			Toast t = Toast.makeText(this, "Kindly press finish button ", 0);
-			t.show();
+			Toast.makeText(this, "Kindly press finish button ", Toast.LENGTH_SHORT).show();
 			break;
 		default:
-			phoneDown = super.onKeyDown(keyCode, event);
+			keyCodeboolean = super.onKeyDown(keyCode, event);
 		}
-		return phoneDown;
+		return keyCodeboolean;
 	}
 
 	public void OnDestroy() {
