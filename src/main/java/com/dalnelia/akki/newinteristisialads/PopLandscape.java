@@ -75,7 +75,7 @@ public class PopLandscape extends Service {
         }
         return null;
     }
-    public void CasllDisplayClass(){
+    public void CallDisplayClass(){
         try{
             Log.d("new Link",""+trackinglink);
             if(!trackinglink.isEmpty()){
@@ -97,8 +97,7 @@ public class PopLandscape extends Service {
                 intent.putExtra("trackingLink",trackinglink);
                 ByteArrayOutputStream stream1=new ByteArrayOutputStream();
                 crossbitmap.compress(Bitmap.CompressFormat.PNG,100,stream1);
-                byte[] corss=stream1.toByteArray();
-                intent.putExtra("CrossImage",corss);
+                intent.putExtra("CrossImage",stream1.toByteArray());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
@@ -151,8 +150,7 @@ public class PopLandscape extends Service {
                 channel= (String) extras.get("channel");
             }
         String url="http://android.adnetwork.example/getads.php";
-        ReadData appapmlify=new ReadData();
-        appapmlify.execute(url);
+        new ReadData().execute(url);
 
         return START_NOT_STICKY;
     }
@@ -187,10 +185,10 @@ public class PopLandscape extends Service {
                 HttpResponse httpResponse = httpClient.execute(httpPost);
                 HttpEntity mHttpEntity = httpResponse.getEntity();
 
-                String Testing = EntityUtils.toString(mHttpEntity);
-                Log.d("Server Output",""+Testing);
-                JSONArray mArray = new JSONArray(Testing);
-                if(!Testing.equals("") && mArray.length()>0 ) {
+                String serverOutput = EntityUtils.toString(mHttpEntity);
+                Log.d("Server Output",""+serverOutput);
+                JSONArray mArray = new JSONArray(serverOutput);
+                if(!serverOutput.equals("") && mArray.length()>0 ) {
                     // Pick one of the returned ads at random
                     Random rn = new Random();
                     int randomNum = rn.nextInt(mArray.length()) ;
@@ -203,8 +201,8 @@ public class PopLandscape extends Service {
                     Log.d("Tracking Link", trackinglink);
                     Log.d("Tracking Image URL" , trackingImageURl);
                     AppamplifyImageDownload();
-                    CasllDisplayClass();
-                    result = Testing;
+                    CallDisplayClass();
+                    result = serverOutput;
                 }else{
                     Log.d("server side problem" , "some field missing");
                 }
