@@ -201,9 +201,8 @@ public class SecureCodeActivity extends Activity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // set position to layout center
         rlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        int i = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        rlp.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 1, getResources().getDisplayMetrics()); // 1dp into pixels
-        rlp.topMargin = i; // set margin
         this.secure_codeTag.setLayoutParams(rlp);
     }
 
