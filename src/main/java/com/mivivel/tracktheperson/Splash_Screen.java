@@ -20,12 +20,12 @@ public class Splash_Screen extends Activity {
 		newThread = new Thread() {
 			public void run() {
 				try {
-					int lg = 0;
+					int waited = 0;
 					// Sleeping in 100 ms steps lets a back press stop the wait within about 100 ms
 					// instead of after the full 5000 ms.
-					while (lg < 5000 && thread_flag) {
+					while (waited < 5000 && thread_flag) {
 						sleep(100);
-						lg += 100;
+						waited += 100;
 					}
 					// Skips the menu when back cleared the flag. The finally block still finishes
 					// the splash.
